@@ -92,8 +92,9 @@ public class AppRun {
     /** The list of the given tab, picked on the tab bar. */
     public static View tab(MainActivity main, int tab) {
         ((android.support.design.widget.TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(tab).select();
-        idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + tab) != null);
-        return main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + tab).getView();
+        String tag = "android:switcher:" + R.id.view_pager + ":" + tab;
+        idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        return main.getSupportFragmentManager().findFragmentByTag(tag).getView();
     }
 
     /** Each row of a tab's list as "title | date | category". */
