@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
+import java.util.List;
 
 /**
  * The start (README): runs the app in Robolectric, its host, against the site stand-in from the
@@ -30,8 +31,9 @@ public class AppStart {
         for (int i = 0; i < tabs.getTabCount(); i++) {
             View tab = AppRun.tab(main, i);
             System.out.println("== " + tabs.getTabAt(i).getText());
-            for (String row : AppRun.rows(tab)) System.out.println("   " + row);
-            if (AppRun.rows(tab).isEmpty()) System.out.println("   " + AppRun.text(tab, R.id.text_empty));
+            List<String> rows = AppRun.rows(tab);
+            for (String row : rows) System.out.println("   " + row);
+            if (rows.isEmpty()) System.out.println("   " + AppRun.text(tab, R.id.text_empty));
         }
         AppRun.tab(main, 0);
         View screen = main.getWindow().getDecorView();
