@@ -54,6 +54,7 @@ public class ArticlesTest {
         assertEquals("روزی سی دقیقه پیاده‌روی برای قلب مفید است.", ((TextView) lines.getChildAt(0)).getText().toString().trim());
         assertTrue(lines.getChildAt(1) instanceof ImageView);
         AppRun.idleUntil(() -> ((ImageView) lines.getChildAt(1)).getDrawable() != null);
+        assertEquals("عکس: IMG_2041", ((TextView) lines.getChildAt(2)).getText().toString().trim());
     }
 
     @Test

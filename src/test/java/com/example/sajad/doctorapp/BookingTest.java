@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.Spinner;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+import com.example.sajad.doctorapp.javaClass.CustomDialog;
 import com.example.sajad.doctorapp.javaClass.PersianDigitConverter;
 import com.example.sajad.doctorapp.javaClass.RecyclerTime;
 import com.example.sajad.doctorapp.main.MainActivity;
@@ -86,6 +87,7 @@ public class BookingTest {
         assertEquals(ReserveMain.zaman.isEmpty() ? View.VISIBLE : View.GONE, reserve.findViewById(R.id.text_empty).getVisibility());
 
         reserve.findViewById(R.id.image_info).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CustomDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         reserve.findViewById(R.id.image_forward).performClick();

@@ -9,17 +9,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.AsyncTask;
 
 import com.example.sajad.doctorapp.main.MainActivity;
 import com.example.sajad.doctorapp.main.SplashScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.concurrent.FutureTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenTest {
@@ -39,6 +42,17 @@ public class SplashScreenTest {
         assertEquals("همه مقالات", SplashScreen.catSt.get(0));
         assertTrue(SplashScreen.aboutDC.contains("متخصص قلب و عروق"));
         assertEquals("اکوکاردیوگرافی &#8211; اکو", SplashScreen.khadamatTitle.get(1));
+
+        SplashScreen again = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        AppRun.open(again, MainActivity.class);
+        assertEquals(Arrays.asList(0, 2, 3, 5), SplashScreen.catNum);
+        // A second start in the same process: wait for its about-page task, then its services task.
+        for (int task = 0; task < 2; task++) {
+            FutureTask<Void> mark = new FutureTask<>(() -> null);
+            AsyncTask.SERIAL_EXECUTOR.execute(mark);
+            AppRun.idleUntil(mark::isDone);
+        }
+        assertEquals(3, SplashScreen.khadamatTitle.size());
     }
 
     @Test

@@ -77,6 +77,7 @@ public class TabScreensTest {
         LinearLayout lines = review.findViewById(R.id.linearLayout);
         assertEquals("تصویربرداری از قلب با امواج صوتی.", ((TextView) lines.getChildAt(0)).getText().toString().trim());
         AppRun.idleUntil(() -> ((ImageView) lines.getChildAt(1)).getDrawable() != null);
+        assertEquals("بدون درد و بدون اشعه.", ((TextView) lines.getChildAt(2)).getText().toString().trim());
     }
 
     @Test

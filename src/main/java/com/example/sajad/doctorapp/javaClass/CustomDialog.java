@@ -12,10 +12,10 @@ import com.example.sajad.doctorapp.R;
 public class CustomDialog extends Dialog implements android.view.View.OnClickListener {
     Context mContext;
     public CustomDialog(@NonNull Context context) {
-        super(context);
+        super(context, R.style.themeDialog);
          mContext = context;
-        // The layout is set on this separately built Dialog, and that Dialog is the one shown.
-        final Dialog dialog = new Dialog(mContext, R.style.themeDialog);
+        // The layout is set on this Dialog itself, so the caller's instance is the one shown.
+        final Dialog dialog = this;
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.x_custom_dialog);
 

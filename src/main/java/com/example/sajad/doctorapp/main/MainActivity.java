@@ -152,7 +152,9 @@ public class MainActivity extends AppCompatActivity {
             try {
                 InputStream inputStream = new URL(SplashScreen.postURL).openConnection().getInputStream();
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
-                JSONArray reader = new JSONArray(bufferedReader.readLine());
+                String temp = bufferedReader.readLine();
+                bufferedReader.close();
+                JSONArray reader = new JSONArray(temp);
 
                 for (int i = 0; i < reader.length(); i++) {
                     JSONObject post = reader.getJSONObject(i);

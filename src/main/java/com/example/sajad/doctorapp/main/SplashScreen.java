@@ -106,6 +106,7 @@ public class SplashScreen extends AppCompatActivity {
                 // Only the first line is read, so the JSON response must arrive on a single line.
                 // Otherwise parsing throws and the exception is caught below.
                 String temp = bufferedReader.readLine();
+                bufferedReader.close();
                 JSONObject reader = new JSONObject(temp);
 
                 // Fields are filled in this order. A missing key throws JSONException, which
@@ -214,8 +215,10 @@ public class SplashScreen extends AppCompatActivity {
 
 
                 // A fixed first entry with id 0 comes before the fetched categories. Both lists
-                // are appended without clearing, so running this task again in the same process
-                // adds every entry a second time.
+                // are cleared first, so running this task again in the same process does not
+                // add every entry a second time.
+                catSt.clear();
+                catNum.clear();
                 catSt.add("همه مقالات");
                 catNum.add(0);
 
@@ -224,6 +227,7 @@ public class SplashScreen extends AppCompatActivity {
                 BufferedReader bufferedReader = new BufferedReader(
                         new InputStreamReader(inputStream,"UTF-8"));
                 String temp = bufferedReader.readLine();
+                bufferedReader.close();
                 JSONArray reader = new JSONArray(temp);
 
                 for (int i = 0; i < reader.length(); i++) {
@@ -274,6 +278,7 @@ public class SplashScreen extends AppCompatActivity {
                 BufferedReader bufferedReader = new BufferedReader(
                         new InputStreamReader(inputStream,"UTF-8"));
                 String temp = bufferedReader.readLine();
+                bufferedReader.close();
                 JSONArray reader = new JSONArray(temp);
 
                 for (int i = 0; i < reader.length(); i++)
@@ -318,7 +323,10 @@ public class SplashScreen extends AppCompatActivity {
                 BufferedReader bufferedReader = new BufferedReader(
                         new InputStreamReader(inputStream,"UTF-8"));
                 String temp = bufferedReader.readLine();
+                bufferedReader.close();
                 JSONArray reader = new JSONArray(temp);
+                khadamatContent.clear();
+                khadamatTitle.clear();
 
                 for (int i = 0; i < reader.length(); i++) {
 
@@ -362,6 +370,7 @@ public class SplashScreen extends AppCompatActivity {
 
         InputStream inputStream = new URL(address).openStream();
         Bitmap image = BitmapFactory.decodeStream(inputStream);
+        inputStream.close();
 
         return image;
     }

@@ -84,14 +84,14 @@ public class KhadamatReview extends AppCompatActivity implements View.OnClickLis
 
     public void ParsingText(String text){
 
-        // These are case-insensitive prefix checks. Only lines starting with "<p s" take the image
-        // path. Every other branch adds a TextView and differs only in its log tag.
-        if (text.regionMatches(true, 0, "<p s", 0, 4)){
+        // These are case-insensitive prefix checks. Only lines starting with "<p s" that hold
+        // "src=" followed by " al" take the image path; a styled paragraph without them is text.
+        // Every other branch adds a TextView and differs only in its log tag.
+        if (text.regionMatches(true, 0, "<p s", 0, 4) && text.indexOf("src=") != -1 && text.indexOf(" al") > text.indexOf("src=")){
             Log.i("link1<p ",text);
 
-            // Takes the text from "src=" up to " al". If either marker is missing, indexOf gives
-            // -1 and substring throws. For example, src="a.jpg" al gives a.jpg as element 1 after
-            // splitting on quotes.
+            // Takes the text from "src=" up to " al". For example, src="a.jpg" al gives a.jpg as
+            // element 1 after splitting on quotes.
             String url = text.substring(text.indexOf("src="),text.indexOf(" al"));
             String url1 = url.split("\"")[1];
             AddingImageView(url1);
@@ -171,6 +171,7 @@ public class KhadamatReview extends AppCompatActivity implements View.OnClickLis
                 InputStream input = new java.net.URL(imageURL).openStream();
                 // Decode Bitmap
                 bitmap = BitmapFactory.decodeStream(input);
+                input.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

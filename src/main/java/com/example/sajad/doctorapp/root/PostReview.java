@@ -75,9 +75,9 @@ customFont = Typeface.createFromAsset(getAssets(),"irans1.ttf");
 
     public void ParsingText(String text){
 
-        // Any line containing "img" anywhere, in any case, takes the image path. That path then
-        // requires both "src=" and " al" in the line, or substring throws.
-        if (text.toLowerCase().contains("img")){
+        // A line containing "img" anywhere, in any case, and "src=" followed by " al" takes the
+        // image path; any other line is text.
+        if (text.toLowerCase().contains("img") && text.indexOf("src=") != -1 && text.indexOf(" al") > text.indexOf("src=")){
             Log.i("link1<p ",text);
 
             String url = text.substring(text.indexOf("src="),text.indexOf(" al"));
