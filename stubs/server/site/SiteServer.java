@@ -1,6 +1,6 @@
-// Stand-in for the clinic's WordPress site: serves the files of a folder (stubs/site by default) on a
-// free 127.0.0.1 port. A path naming a folder serves that folder's index.json, and "{{site}}" in a
-// served JSON file becomes this server's own address, so the links in the data point back at it.
+// Stand-in for the clinic's WordPress site: serves the files of stubs/site on a free 127.0.0.1 port.
+// A path naming a folder serves that folder's index.json, and "{{site}}" in a served JSON file
+// becomes this server's own address, so the links in the data point back at it.
 package site;
 
 import com.sun.net.httpserver.HttpServer;
@@ -12,11 +12,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 public class SiteServer {
-    private final HttpServer server;
     public final String address;
 
-    public SiteServer(File root) throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+    public SiteServer() throws IOException {
+        File root = new File("stubs/site");
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         address = "http://127.0.0.1:" + server.getAddress().getPort();
         server.createContext("/", exchange -> {
             File file = new File(root, exchange.getRequestURI().getPath());
@@ -38,13 +38,5 @@ public class SiteServer {
             exchange.close();
         });
         server.start();
-    }
-
-    public SiteServer() throws IOException {
-        this(new File("stubs/site"));
-    }
-
-    public void stop() {
-        server.stop(0);
     }
 }
