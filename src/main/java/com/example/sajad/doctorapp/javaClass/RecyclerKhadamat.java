@@ -30,10 +30,7 @@ public class RecyclerKhadamat extends RecyclerView.Adapter<RecyclerKhadamat.Khad
 
     @Override
     public KhadamatHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = null;
-        if (view == null) {
-            view = LayoutInflater.from(mContext).inflate(R.layout.w_khadamat_row, parent, false);
-        }
+        View view = LayoutInflater.from(mContext).inflate(R.layout.w_khadamat_row, parent, false);
         return new KhadamatHolder(view);
     }
 

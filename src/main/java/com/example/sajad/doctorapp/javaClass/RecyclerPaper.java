@@ -31,10 +31,7 @@ public class RecyclerPaper extends RecyclerView.Adapter<RecyclerPaper.PaperHolde
 
     @Override
     public PaperHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = null;
-        if (view == null) {
-            view = LayoutInflater.from(mContext).inflate(R.layout.w_main_paper, parent, false);
-        }
+        View view = LayoutInflater.from(mContext).inflate(R.layout.w_main_paper, parent, false);
         return new PaperHolder(view);
     }
 

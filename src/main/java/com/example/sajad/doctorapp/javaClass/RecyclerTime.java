@@ -28,10 +28,7 @@ public class RecyclerTime extends RecyclerView.Adapter<RecyclerTime.TimeHolder> 
 
     @Override
     public TimeHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = null;
-        if (view == null) {
-            view = LayoutInflater.from(mContext).inflate(R.layout.w_reserve_time, parent, false);
-        }
+        View view = LayoutInflater.from(mContext).inflate(R.layout.w_reserve_time, parent, false);
         return new TimeHolder(view);
     }
 
