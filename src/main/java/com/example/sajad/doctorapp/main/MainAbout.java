@@ -7,7 +7,6 @@ import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
 
-import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.example.sajad.doctorapp.R;
 import com.example.sajad.doctorapp.javaClass.AHBottomNavigationHelper;
 import com.example.sajad.doctorapp.root.KhadamatDoctor;
@@ -23,8 +22,8 @@ public class MainAbout extends AppCompatActivity implements View.OnClickListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_about);
         getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
-        AHBottomNavigationHelper.SetupBottom((AHBottomNavigation) findViewById(R.id.bottom_navigation), this, 2);
-        aboutText = (TextView) findViewById(R.id.about_text);
+        AHBottomNavigationHelper.SetupBottom(findViewById(R.id.bottom_navigation), this, 2);
+        aboutText = findViewById(R.id.about_text);
         aboutText.setTypeface(MainActivity.customFont);
         ShowAbout();
     }

@@ -14,7 +14,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
 
-import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.example.sajad.doctorapp.R;
 import com.example.sajad.doctorapp.javaClass.AHBottomNavigationHelper;
 import com.example.sajad.doctorapp.javaClass.FragmentPaper;
@@ -82,8 +81,8 @@ public class MainActivity extends AppCompatActivity {
         shamsiMonthIf = today.getMonth();
         shamsiDayIf = today.getDayOfMonth();
 
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
-        AHBottomNavigationHelper.SetupBottom((AHBottomNavigation) findViewById(R.id.bottom_navigation), this, 0);
+        viewPager = findViewById(R.id.view_pager);
+        AHBottomNavigationHelper.SetupBottom(findViewById(R.id.bottom_navigation), this, 0);
         new DownloadPost().execute();
     }
 

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.example.sajad.doctorapp.R;
 import com.example.sajad.doctorapp.javaClass.AHBottomNavigationHelper;
 
@@ -24,7 +23,7 @@ public class MainContant extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_contant);
         getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
-        AHBottomNavigationHelper.SetupBottom((AHBottomNavigation) findViewById(R.id.bottom_navigation), this, 3);
+        AHBottomNavigationHelper.SetupBottom(findViewById(R.id.bottom_navigation), this, 3);
 
         ((ImageView) findViewById(R.id.image_logo)).setImageBitmap(SplashScreen.logoImage);
         ((TextView) findViewById(R.id.text_site_title)).setText(SplashScreen.siteTitle);
@@ -34,7 +33,7 @@ public class MainContant extends AppCompatActivity {
         ((TextView) findViewById(R.id.text_address)).setText(SplashScreen.address);
         ((TextView) findViewById(R.id.text_email)).setText(SplashScreen.email);
 
-        LinearLayout socialLayout = (LinearLayout) findViewById(R.id.layout_social);
+        LinearLayout socialLayout = findViewById(R.id.layout_social);
         String[] links = {SplashScreen.facebook, SplashScreen.twitter, SplashScreen.google, SplashScreen.linkedIn,
                 SplashScreen.pinterest, SplashScreen.instagram, SplashScreen.telegram};
         for (final String link : links) {

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
-import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.example.sajad.doctorapp.R;
 import com.example.sajad.doctorapp.javaClass.AHBottomNavigationHelper;
 import com.example.sajad.doctorapp.reserve.ReserveMain;
@@ -20,7 +19,7 @@ public class MainReserve extends AppCompatActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_reserve);
         getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
-        AHBottomNavigationHelper.SetupBottom((AHBottomNavigation) findViewById(R.id.bottom_navigation), this, 1);
+        AHBottomNavigationHelper.SetupBottom(findViewById(R.id.bottom_navigation), this, 1);
     }
 
     @Override

@@ -37,7 +37,7 @@ public class ReserveDetalis extends Activity implements View.OnClickListener {
             // "null" instead of the default.
             tarikh = extras.getString("tarikh");
         }
-        detailText = (TextView) findViewById(R.id.detail_text);
+        detailText = findViewById(R.id.detail_text);
         detailText.setText("شما در تاریخ  " + tarikh + " سرویس رزرو را با  " + shakhs + "  رزرو کردید. .لطفا اطلاعات خواسته شده را جهت پیشرفت تکمیل کنید");
     }
 

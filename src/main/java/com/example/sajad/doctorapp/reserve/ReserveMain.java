@@ -69,17 +69,17 @@ public class ReserveMain extends AppCompatActivity implements View.OnClickListen
         saat = date.getHours();
         daqiqe = date.getMinutes();
 
-        timeRecycler = (RecyclerView) findViewById(R.id.recycler_zaman);
+        timeRecycler = findViewById(R.id.recycler_zaman);
 
         // Reference date for today: every selection is compared against these three fields.
         shamsiYearIf = MainActivity.shamsiYearIf;
         shamsiMonthIf = MainActivity.shamsiMonthIf;
         shamsiDayIf = MainActivity.shamsiDayIf;
 
-        upCal = (TextView) findViewById(R.id.text_mah_sal);
-        underCal = (TextView) findViewById(R.id.text_roz);
-        emptyText = (TextView) findViewById(R.id.text_empty);
-        calendarView = ((PersianCalendarView) findViewById(R.id.calender));
+        upCal = findViewById(R.id.text_mah_sal);
+        underCal = findViewById(R.id.text_roz);
+        emptyText = findViewById(R.id.text_empty);
+        calendarView = findViewById(R.id.calender);
         calendarHandler = calendarView.getCalendar();
     }
 
@@ -181,7 +181,7 @@ public class ReserveMain extends AppCompatActivity implements View.OnClickListen
         int j = 0, i = 0, ss;
 
         zaman.clear();
-        if (Integer.valueOf(tarikhyear) == shamsiYearIf && Integer.valueOf(tarikhMonth) == shamsiMonthIf && Integer.valueOf(tarikhDay) == shamsiDayIf) {
+        if (tarikhyear == shamsiYearIf && tarikhMonth == shamsiMonthIf && tarikhDay == shamsiDayIf) {
             if (ReserveMain.date.getHours() < 8) {
                 ss = 8;
             } else {
@@ -192,7 +192,7 @@ public class ReserveMain extends AppCompatActivity implements View.OnClickListen
         }
 
         while (ss < 18) {
-            if (ss == ReserveMain.date.getHours() && Integer.valueOf(tarikhyear) == shamsiYearIf && Integer.valueOf(tarikhMonth) == shamsiMonthIf && Integer.valueOf(tarikhDay) == shamsiDayIf) {
+            if (ss == ReserveMain.date.getHours() && tarikhyear == shamsiYearIf && tarikhMonth == shamsiMonthIf && tarikhDay == shamsiDayIf) {
                 for (j = 0; j < counter.length; j++) {
                     // The comparison is strictly greater, so at exactly 10:00 the first slot is
                     // 10:15.
@@ -208,7 +208,7 @@ public class ReserveMain extends AppCompatActivity implements View.OnClickListen
             // j reaches 4 only when no offset exceeded the minute, i.e. minute 45 or later, so
             // that hour has no slots left. i is still 0 here because the current hour is always
             // the first one visited.
-            if (ss == ReserveMain.date.getHours() && j == 4 && i == 0 && Integer.valueOf(tarikhyear) == shamsiYearIf && Integer.valueOf(tarikhMonth) == shamsiMonthIf && Integer.valueOf(tarikhDay) == shamsiDayIf) {
+            if (ss == ReserveMain.date.getHours() && j == 4 && i == 0 && tarikhyear == shamsiYearIf && tarikhMonth == shamsiMonthIf && tarikhDay == shamsiDayIf) {
                 ss++;
                 continue;
             }

@@ -28,7 +28,7 @@ public class ReservePayment extends Activity implements View.OnClickListener {
     }
 
     private void SetupView() {
-        TextView paymentText = (TextView) findViewById(R.id.payment_text);
+        TextView paymentText = findViewById(R.id.payment_text);
         paymentText.setText(PersianDigitConverter.PerisanNumber("نوبت شما: "
                 + MainActivity.calendarHandler.getWeekDayName(MainActivity.daySelect) + " "
                 + MainActivity.daySelect.getYear() + "/" + MainActivity.daySelect.getMonth() + "/"

@@ -44,8 +44,8 @@ public class ReserveService extends Activity implements View.OnClickListener {
     }
 
     private void SetupView() {
-        rozText = (TextView)findViewById(R.id.roz_text) ;
-        chandText = (TextView)findViewById(R.id.chand_text) ;
+        rozText = findViewById(R.id.roz_text);
+        chandText = findViewById(R.id.chand_text);
         // The whole string is built with ASCII digits and converted at once, so the time, year,
         // month and day all show as Persian digits. The month is used as getMonth returns it.
         rozText.setText(PersianDigitConverter.PerisanNumber(MainActivity.time+"  "+MainActivity.daySelect.getYear()+"/"+MainActivity.daySelect.getMonth()+"/"+ MainActivity.daySelect.getDayOfMonth()));
@@ -54,9 +54,9 @@ public class ReserveService extends Activity implements View.OnClickListener {
 
     public void SpinnerRun() {
 
-        daste = (Spinner)findViewById(R.id.spinner_daste);
-        service= (Spinner)findViewById(R.id.spinner_service);
-        karmand = (Spinner)findViewById(R.id.spinner_karmand);
+        daste = findViewById(R.id.spinner_daste);
+        service= findViewById(R.id.spinner_service);
+        karmand = findViewById(R.id.spinner_karmand);
 
         ArrayAdapter<String> dasteadapter = new ArrayAdapter<String>(this,R.layout.x_spinner_item,dasteSt);
         daste.setAdapter(dasteadapter);

@@ -33,7 +33,7 @@ public class KhadamatDoctor extends AppCompatActivity implements View.OnClickLis
     }
 
     private void SetupView() {
-        khadamatRecycler = (RecyclerView)findViewById(R.id.recycler_khadamat);
+        khadamatRecycler = findViewById(R.id.recycler_khadamat);
     }
 
     public void RecyclerKhadamatSetup(){
@@ -57,7 +57,7 @@ public class KhadamatDoctor extends AppCompatActivity implements View.OnClickLis
         // Fixed size holds because the item list is not changed after the adapter is set.
         khadamatRecycler.setHasFixedSize(true);
 
-        khadamatRecycler.setAdapter(new RecyclerKhadamat(mContext, (List<RecyclerKhadamat.KhadamatItem>) item));
+        khadamatRecycler.setAdapter(new RecyclerKhadamat(mContext, item));
 
 
     }

@@ -45,8 +45,8 @@ public class KhadamatReview extends AppCompatActivity implements View.OnClickLis
     private void SetupView() {
         customFont = Typeface.createFromAsset(getAssets(),"irans1.ttf");
 
-        TextView toolbarName = (TextView)findViewById(R.id.toolbar_name);
-        mainLayout = (LinearLayout)findViewById(R.id.linearLayout);
+        TextView toolbarName = findViewById(R.id.toolbar_name);
+        mainLayout = findViewById(R.id.linearLayout);
 
         // -1 means no "postID" extra was passed. The layout then stays empty and the toolbar keeps
         // its default text. Any other value indexes both khadamatContent and khadamatTitle.

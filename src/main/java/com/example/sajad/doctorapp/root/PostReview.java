@@ -40,8 +40,8 @@ public class PostReview extends AppCompatActivity implements View.OnClickListene
     private void SetupView() {
 customFont = Typeface.createFromAsset(getAssets(),"irans1.ttf");
 
-        TextView toolbarName = (TextView)findViewById(R.id.toolbar_name);
-        mainLayout = (LinearLayout)findViewById(R.id.linearLayout);
+        TextView toolbarName = findViewById(R.id.toolbar_name);
+        mainLayout = findViewById(R.id.linearLayout);
 
         // -1 means no "postID" extra was passed, and nothing is rendered. Any other value indexes
         // both MainActivity.content and MainActivity.title.
