@@ -62,7 +62,7 @@ public class ReserveDetalis extends Activity implements View.OnClickListener {
                 onBackPressed();
                 break;
             case R.id.image_info:
-                CustomDialog cd = new CustomDialog(mContext);
+                new CustomDialog(mContext);
                 break;
         }
     }

@@ -256,7 +256,7 @@ public class ReserveMain extends AppCompatActivity implements View.OnClickListen
                 break;
 
             case R.id.image_info:
-                CustomDialog cd = new CustomDialog(mContext);
+                new CustomDialog(mContext);
                 break;
             case R.id.image_back:
                 calendarView.goToPreviousMonth();

@@ -51,7 +51,7 @@ public class ReservePayment extends Activity implements View.OnClickListener {
                 onBackPressed();
                 break;
             case R.id.image_info:
-                CustomDialog cd = new CustomDialog(mContext);
+                new CustomDialog(mContext);
                 break;
         }
     }

@@ -89,7 +89,7 @@ public class ReserveService extends Activity implements View.OnClickListener {
                 break;
 
             case R.id.image_info:
-                CustomDialog dialog = new CustomDialog(mContext);
+                new CustomDialog(mContext);
 
                 break;
 
