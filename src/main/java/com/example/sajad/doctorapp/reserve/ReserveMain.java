@@ -205,10 +205,10 @@ public class ReserveMain extends AppCompatActivity implements View.OnClickListen
                 i = 0;
             }
 
-            // j reaches 4 only when no offset exceeded the minute, i.e. minute 45 or later, so
-            // that hour has no slots left. i is still 0 here because the current hour is always
-            // the first one visited.
-            if (ss == ReserveMain.date.getHours() && j == 4 && i == 0 && tarikhyear == shamsiYearIf && tarikhMonth == shamsiMonthIf && tarikhDay == shamsiDayIf) {
+            // j reaches counter.length only when no offset exceeded the minute, i.e. minute 45 or
+            // later, so that hour has no slots left. i is still 0 here because the current hour is
+            // always the first one visited.
+            if (ss == ReserveMain.date.getHours() && j == counter.length && i == 0 && tarikhyear == shamsiYearIf && tarikhMonth == shamsiMonthIf && tarikhDay == shamsiDayIf) {
                 ss++;
                 continue;
             }
