@@ -53,7 +53,7 @@ public class KhadamatReview extends AppCompatActivity implements View.OnClickLis
         int postID = getIntent().getIntExtra("postID",-1);
 
         if (postID!=-1 ){
-            SplitContext(SplashScreen.khadamatContent.get(postID));
+            SplitContent(SplashScreen.khadamatContent.get(postID));
 
             // The title is set as plain text, not through Html.fromHtml, so the en-dash entity is
             // replaced by hand.
@@ -73,8 +73,8 @@ public class KhadamatReview extends AppCompatActivity implements View.OnClickLis
      * Each line is parsed on its own, so one HTML block per line is expected. Views are appended
      * in line order.
      */
-    public void SplitContext(String context){
-        String[] split=context.split("\n");
+    public void SplitContent(String content){
+        String[] split=content.split("\n");
 
         for (int i = 0; i< split.length;i++){
             ParsingText(split[i]);

@@ -48,7 +48,7 @@ customFont = Typeface.createFromAsset(getAssets(),"irans1.ttf");
         int postID = getIntent().getIntExtra("postID",-1);
 
         if (postID!=-1 ){
-            SplitContext(MainActivity.content.get(postID));
+            SplitContent(MainActivity.content.get(postID));
 
             // The title is set as plain text, so the en-dash entity is replaced with a hyphen by
             // hand.
@@ -64,8 +64,8 @@ customFont = Typeface.createFromAsset(getAssets(),"irans1.ttf");
         overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);
     }
 
-    public void SplitContext(String context){
-        String[] split=context.split("\n");
+    public void SplitContent(String content){
+        String[] split=content.split("\n");
 
         for (int i = 0; i< split.length;i++){
             ParsingText(split[i]);
