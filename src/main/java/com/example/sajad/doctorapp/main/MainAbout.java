@@ -29,12 +29,13 @@ public class MainAbout extends AppCompatActivity implements View.OnClickListener
     }
 
     /**
-     * SplashScreen may still be downloading the about page: look again until it is there.
+     * SplashScreen may still be downloading the about page: look again until it is there, or until
+     * this screen is gone.
      */
     private void ShowAbout() {
         if (SplashScreen.aboutDC != null) {
             aboutText.setText(Html.fromHtml(SplashScreen.aboutDC));
-        } else {
+        } else if (!isDestroyed()) {
             aboutText.postDelayed(new Runnable() {
                 @Override
                 public void run() {
