@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+
 import com.example.sajad.doctorapp.main.MainActivity;
 import com.example.sajad.doctorapp.main.SplashScreen;
 
@@ -71,6 +73,12 @@ public class AppRun {
         T activity = Robolectric.buildActivity(type, next[0]).setup().get();
         idleUntil(() -> true);
         return activity;
+    }
+
+    /** Picks a tab on the bottom bar and brings up the screen it opens. */
+    public static <T extends Activity> T tap(Activity screen, int tab, Class<T> opens) {
+        ((AHBottomNavigation) screen.findViewById(R.id.bottom_navigation)).setCurrentItem(tab);
+        return open(screen, opens);
     }
 
     /** SplashScreen from the manifest's launcher intent. */

@@ -9,7 +9,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Spinner;
 
-import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.example.sajad.doctorapp.javaClass.CustomDialog;
 import com.example.sajad.doctorapp.javaClass.PersianDigitConverter;
 import com.example.sajad.doctorapp.javaClass.RecyclerTime;
@@ -64,8 +63,7 @@ public class BookingTest {
     @Test
     public void aVisitIsBookedFromTheCalendarToThePaymentScreen() throws Exception {
         MainActivity main = AppRun.start();
-        ((AHBottomNavigation) main.findViewById(R.id.bottom_navigation)).setCurrentItem(1);
-        MainReserve tab = AppRun.open(main, MainReserve.class);
+        MainReserve tab = AppRun.tap(main, 1, MainReserve.class);
         tab.findViewById(R.id.button_reserve).performClick();
         ReserveMain reserve = AppRun.open(tab, ReserveMain.class);
 

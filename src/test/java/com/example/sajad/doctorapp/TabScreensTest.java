@@ -29,11 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 public class TabScreensTest {
     private static final Class<?>[] SCREENS = {MainActivity.class, MainReserve.class, MainAbout.class, MainContant.class};
 
-    private static <T extends Activity> T tap(Activity screen, int tab, Class<T> opens) {
-        ((AHBottomNavigation) screen.findViewById(R.id.bottom_navigation)).setCurrentItem(tab);
-        return AppRun.open(screen, opens);
-    }
-
     @Test
     public void eachTabScreenOpensTheOtherThreeAndNotItself() throws Exception {
         Activity screen = AppRun.start();
@@ -50,7 +45,7 @@ public class TabScreensTest {
                 ((AHBottomNavigation) screen.findViewById(R.id.bottom_navigation)).setCurrentItem(from);
                 shadowOf(screen).getNextStartedActivity();
             }
-            if (from < 3) screen = tap(screen, from + 1, SCREENS[from + 1].asSubclass(Activity.class));
+            if (from < 3) screen = AppRun.tap(screen, from + 1, SCREENS[from + 1].asSubclass(Activity.class));
         }
     }
 
@@ -60,7 +55,7 @@ public class TabScreensTest {
         AppRun.idleUntil(() -> SplashScreen.khadamatTitle.size() == 3);
         String about = SplashScreen.aboutDC;
         SplashScreen.aboutDC = null;
-        MainAbout screen = tap(main, 2, MainAbout.class);
+        MainAbout screen = AppRun.tap(main, 2, MainAbout.class);
         TextView aboutText = screen.findViewById(R.id.about_text);
         assertEquals("", aboutText.getText().toString());
         SplashScreen.aboutDC = about;
@@ -82,7 +77,7 @@ public class TabScreensTest {
 
     @Test
     public void contactShowsTheSiteDetailsAndItsLinksOpen() throws Exception {
-        MainContant screen = tap(AppRun.start(), 3, MainContant.class);
+        MainContant screen = AppRun.tap(AppRun.start(), 3, MainContant.class);
         assertEquals("مطب دکتر نمونه", AppRun.text(screen.getWindow().getDecorView(), R.id.text_site_title));
         assertEquals("clinic@example.com", AppRun.text(screen.getWindow().getDecorView(), R.id.text_email));
         assertEquals("021-12345678", AppRun.text(screen.getWindow().getDecorView(), R.id.text_tell));
